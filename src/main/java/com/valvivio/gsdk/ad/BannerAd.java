@@ -1,0 +1,7 @@
+package com.valvivio.gsdk.ad;
+
+public class BannerAd extends BaseAd {
+    public BannerAd(String adId, String location) {
+        super(adId, location);
+    }
+}

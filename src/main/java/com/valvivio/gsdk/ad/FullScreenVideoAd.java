@@ -1,0 +1,7 @@
+package com.valvivio.gsdk.ad;
+
+public class FullScreenVideoAd extends BaseAd {
+    public FullScreenVideoAd(String adId, String location) {
+        super(adId, location);
+    }
+}

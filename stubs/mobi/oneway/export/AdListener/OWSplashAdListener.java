@@ -1,0 +1,14 @@
+// Stand-in for the OneWay ad SDK's splash ad listener.
+package mobi.oneway.export.AdListener;
+
+import mobi.oneway.export.enums.OnewaySdkError;
+
+public interface OWSplashAdListener {
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdFinish();
+
+    void onAdError(OnewaySdkError error, String message);
+}
