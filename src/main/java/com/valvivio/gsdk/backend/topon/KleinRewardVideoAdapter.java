@@ -180,6 +180,9 @@ public class KleinRewardVideoAdapter extends CustomRewardVideoAdapter {
                 }
             });
 
+            // The ad is used up by this show, and this show's reward is not yet given.
+            loadComplete = false;
+            isReward = false;
             mRewardAd.show();
 
         }

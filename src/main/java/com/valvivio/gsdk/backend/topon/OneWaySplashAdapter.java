@@ -14,8 +14,8 @@ import mobi.oneway.export.AdListener.OWSplashAdListener;
 import mobi.oneway.export.enums.OnewaySdkError;
 
 /**
- * TopOn custom adapter for OneWay splash. Loading only records the placement ID, and the ad object
- * is created at show time.
+ * TopOn custom adapter for OneWay splash. Loading records the placement ID and reports the ad
+ * loaded; the ad object is created at show time.
  */
 public class OneWaySplashAdapter extends CustomSplashAdapter implements OWSplashAdListener {
     private OWSplashAd splashAd;
@@ -43,14 +43,17 @@ public class OneWaySplashAdapter extends CustomSplashAdapter implements OWSplash
 
     @Override
     public boolean isAdReady() {
-        // True only after show has created the splash ad.
-        return splashAd != null;
+        // Ready once a load has recorded the placement ID; show creates the splash ad from it.
+        return placementId != null;
     }
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
         if (map.containsKey("placementId")) {
             placementId = map.get("placementId").toString();
+            if (mLoadListener != null) {
+                mLoadListener.onAdCacheLoaded();
+            }
         }
         else {
             if (mLoadListener != null) {
@@ -79,8 +82,13 @@ public class OneWaySplashAdapter extends CustomSplashAdapter implements OWSplash
 
     @Override
     public void onAdError(OnewaySdkError onewaySdkError, String s) {
-        // Errors are sent to the load listener even when they arrive after show was called.
-        if (mLoadListener != null) {
+        // An error after show was called dismisses the splash; before it, the load fails.
+        if (splashAd != null) {
+            if (mImpressionListener != null) {
+                mImpressionListener.onSplashAdDismiss(0);
+            }
+        }
+        else if (mLoadListener != null) {
             mLoadListener.onAdLoadError(""+onewaySdkError.ordinal(), "Error: "+onewaySdkError.toString() + s);
         }
     }

@@ -1,6 +1,7 @@
 package com.valvivio.gsdk.backend.topon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,7 @@ public class TopOnAdaptersTest {
         KleinRewardVideoAdapter adapter = loadKlein("5", "10");
         assertTrue(adapter.isAdReady());
         adapter.startShow(activity, log);
+        assertFalse(adapter.isAdReady());
         assertEquals(Arrays.asList("onAdCacheLoaded", "onRewardedVideoAdPlayStart", "onReward",
                 "onRewardedVideoAdPlayEnd", "onRewardedVideoAdClosed"), log.events);
     }
@@ -114,22 +116,23 @@ public class TopOnAdaptersTest {
         initWithOneWay();
         OneWaySplashAdapter adapter = new OneWaySplashAdapter();
         adapter.startLoad(activity, Map.of("placementId", "ow_splash"), Map.of(), log);
+        assertTrue(adapter.isAdReady());
         assertEquals("ow_splash", adapter.getNetworkPlacementId());
         FrameLayout container = new FrameLayout(activity);
         adapter.startShow(activity, container, log);
         assertEquals(1, container.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, container.getChildCount());
-        assertEquals(Arrays.asList("onSplashAdShow", "onSplashAdDismiss 1"), log.events);
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onSplashAdShow", "onSplashAdDismiss 1"), log.events);
     }
 
     @Test
-    public void oneWaySplashErrorGoesToLoadListener() {
+    public void oneWaySplashErrorAfterShowDismissesIt() {
         OneWaySplashAdapter adapter = new OneWaySplashAdapter();
         adapter.startLoad(activity, Map.of("placementId", "ow_splash"), Map.of(), log);
         FrameLayout container = new FrameLayout(activity);
         adapter.startShow(activity, container, log);
         assertEquals(0, container.getChildCount());
-        assertEquals(Arrays.asList("onAdLoadError 0"), log.events);
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onSplashAdDismiss 0"), log.events);
     }
 }
